@@ -1,0 +1,6 @@
+package analytics;
+
+/** Tracks the period that is being read. */
+public final class PeriodTracker {
+    public source.PeriodId readingPeriod;
+}

@@ -1,0 +1,8 @@
+package check;
+
+/** Fails a broken rule. */
+public final class Guard {
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+}

@@ -1,0 +1,5 @@
+package deps;
+
+/** Marks a provided dependency. */
+public interface Dependency {
+}

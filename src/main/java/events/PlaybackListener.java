@@ -1,0 +1,6 @@
+package events;
+
+/** Told when an RTSP session starts playing. */
+public interface PlaybackListener {
+    void onPlaybackStarted(long startPositionUs, collect.ImmutableSeq trackTimings);
+}

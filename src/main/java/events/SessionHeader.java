@@ -1,0 +1,12 @@
+package events;
+
+/** A Session header: the session id and its timeout. */
+public final class SessionHeader {
+    public final String id;
+    public final long timeoutMs;
+
+    public SessionHeader(String id, long timeoutMs) {
+        this.id = id;
+        this.timeoutMs = timeoutMs;
+    }
+}

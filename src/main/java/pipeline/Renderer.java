@@ -1,0 +1,6 @@
+package pipeline;
+
+/** The host's renderer. */
+public interface Renderer {
+    void prepare();
+}

@@ -1,0 +1,6 @@
+package util;
+
+/** Takes one value. */
+public interface Callback {
+    void accept(Object value);
+}
