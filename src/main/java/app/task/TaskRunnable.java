@@ -12,6 +12,7 @@ import android.media.metrics.TrackChangeEvent;
 import android.net.Uri;
 import android.os.Handler;
 import android.util.SparseArray;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
@@ -332,9 +333,8 @@ public final class TaskRunnable implements Runnable {
             case 25: {
                 ViewGroup group = (ViewGroup) target;
                 group.getClass();
-                group.endViewTransition(null);
-                // This action always ends with a NullPointerException.
-                throw null;
+                group.endViewTransition((View) payload);
+                return;
             }
             case 26: {
                 util.Callback subscriber = (util.Callback) target;
