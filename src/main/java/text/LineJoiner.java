@@ -5,7 +5,7 @@ import java.util.stream.Collectors;
 
 /** Joins parts with a delimiter; kind is the caller's tag and changes nothing here. */
 public final class LineJoiner {
-    public final String delimiter;
+    private final String delimiter;
 
     public LineJoiner(String delimiter, int kind) {
         this.delimiter = delimiter;

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Cloud Messaging, a sign-in-style Google service that is not rebuilt here: it only makes this install's token.
+// Stand-in for Firebase Cloud Messaging, which no registry here serves: it only makes this install's token.
 package com.google.firebase.messaging;
 
 import java.io.IOException;
