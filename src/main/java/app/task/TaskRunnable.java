@@ -570,10 +570,11 @@ public final class TaskRunnable implements Runnable {
 
                         conn.uri = Uri.parse(locationHeader);
                         common.ValuePair hostAddr = rtsp.RtspMessages.parseUserInfo(conn.uri);
-                        // Credentials are replaced only when the new location carries user info;
-                        // otherwise the old ones stay.
-                        if (hostAddr != null) {
-                            conn.credentials = hostAddr;
+                        // The credentials are the new location's user info; without it, the old
+                        // challenge is not answered.
+                        conn.credentials = hostAddr;
+                        if (hostAddr == null) {
+                            conn.authHeader = null;
                         }
 
                         Uri locationUri = conn.uri;

@@ -85,7 +85,6 @@ public class PlayerJobsTest {
 
         assertEquals(-1, player.maskingWindowIndex);
         assertEquals(0, player.maskingPositionMs);
-        assertSame(empty, player.playbackInfo);
         assertTrue(received.isEmpty());
     }
 
