@@ -363,7 +363,7 @@ public final class TaskRunnable implements Runnable {
                 inject.LazyProvider yieldable = (inject.LazyProvider) target;
                 deps.Dependency value = (deps.Dependency) payload;
                 // The first value is stored and the pending handlers are detached under the
-                // provider's lock. Any later call reaches the failure.
+                // provider's lock, then each is given the value. Any later call reaches the failure.
                 if (yieldable.value == inject.LazyProvider.UNSET) {
                     check.Guard list;
                     synchronized (yieldable) {
@@ -371,7 +371,9 @@ public final class TaskRunnable implements Runnable {
                         yieldable.pendingHandlers = null;
                         yieldable.value = value;
                     }
-                    list.getClass();
+                    for (util.Callback handler : list) {
+                        handler.accept(value);
+                    }
                     return;
                 }
                 check.Guard.fail("provide() can be called only once.");

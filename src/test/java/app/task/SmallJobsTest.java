@@ -230,8 +230,10 @@ public class SmallJobsTest {
     public void dependencyIsProvidedOnce() {
         inject.LazyProvider provider = new inject.LazyProvider();
         deps.Dependency first = new deps.Dependency() { };
+        List<Object> received = new ArrayList<>();
+        provider.pendingHandlers.add(received::add);
         new TaskRunnable(99, provider, first).run();
-        assertSame(first, provider.value);
+        assertEquals(List.of(first), received);
         assertNull(provider.pendingHandlers);
 
         IllegalStateException failure = assertThrows(IllegalStateException.class,
