@@ -10,7 +10,6 @@ import android.media.metrics.PlaybackMetrics;
 import android.media.metrics.PlaybackStateEvent;
 import android.media.metrics.TrackChangeEvent;
 import android.net.Uri;
-import android.os.Handler;
 import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,7 +61,7 @@ public final class TaskRunnable implements Runnable {
                     self.pendingDiscontinuity = true;
                 }
                 if (self.pendingOperationAcks == 0) {
-                    media.Timeline newTimeline = ((PlaybackInfo) change.playbackInfo).timeline;
+                    media.Timeline newTimeline = change.playbackInfo.timeline;
                     // When the timeline goes from non-empty to empty, the masked window index and
                     // position reset to -1 and 0.
                     if (!self.playbackInfo.timeline.isEmpty() && newTimeline.isEmpty()) {
@@ -75,7 +74,7 @@ public final class TaskRunnable implements Runnable {
                         List children = Arrays.asList(((PlaylistTimeline) newTimeline).timelines);
                         com.google.android.gms.internal.auth.j_2.u(children.size() == self.sourceHolders.size());
                         for (int index = 0; index < children.size(); index++) {
-                            ((SourceHolder) self.sourceHolders.get(index)).timeline = (media.Timeline) children.get(index);
+                            self.sourceHolders.get(index).timeline = (media.Timeline) children.get(index);
                         }
                     }
                     // Long.MIN_VALUE + 1 and -1 are passed on unchanged whenever no position
@@ -84,11 +83,11 @@ public final class TaskRunnable implements Runnable {
                     boolean positionDiscontinuity = false;
                     int mediaItemTransitionReason = -1;
                     if (self.pendingDiscontinuity) {
-                        boolean bothEmpty = ((PlaybackInfo) change.playbackInfo).timeline.isEmpty()
+                        boolean bothEmpty = change.playbackInfo.timeline.isEmpty()
                                 && self.playbackInfo.timeline.isEmpty();
-                        boolean sameMedia = ((PlaybackInfo) change.playbackInfo).periodId.equals(self.playbackInfo.periodId);
+                        boolean sameMedia = change.playbackInfo.periodId.equals(self.playbackInfo.periodId);
                         boolean samePeriod =
-                                ((PlaybackInfo) change.playbackInfo).requestedPosition == self.playbackInfo.discontinuityPosition;
+                                change.playbackInfo.requestedPosition == self.playbackInfo.discontinuityPosition;
                         // A position discontinuity is reported unless both timelines are empty, or
                         // the period id is unchanged and the requested position equals the
                         // previous discontinuity position.
@@ -99,10 +98,10 @@ public final class TaskRunnable implements Runnable {
                             // On an empty timeline or a sub-period id, the requested position is
                             // used as is. Otherwise it is shifted into window time; for example,
                             // requestedPosition 5000 plus positionInWindow 2000 gives 7000.
-                            if (newTimeline.isEmpty() || ((PlaybackInfo) change.playbackInfo).periodId.isSubPeriod()) {
-                                positionMs = ((PlaybackInfo) change.playbackInfo).requestedPosition;
+                            if (newTimeline.isEmpty() || change.playbackInfo.periodId.isSubPeriod()) {
+                                positionMs = change.playbackInfo.requestedPosition;
                             } else {
-                                PlaybackInfo state = (PlaybackInfo) change.playbackInfo;
+                                PlaybackInfo state = change.playbackInfo;
                                 long requestedPosition = state.requestedPosition;
                                 newTimeline.fillPeriod(state.periodId.uid, self.period);
                                 positionMs = requestedPosition + self.period.positionInWindow;
@@ -112,7 +111,7 @@ public final class TaskRunnable implements Runnable {
                     // The flag is cleared whether or not a discontinuity was reported, so the next
                     // batch of updates starts with it unset.
                     self.pendingDiscontinuity = false;
-                    self.updatePlaybackInfo((PlaybackInfo) change.playbackInfo, 1, positionDiscontinuity,
+                    self.updatePlaybackInfo(change.playbackInfo, 1, positionDiscontinuity,
                             self.pendingDiscontinuityReason, positionMs, mediaItemTransitionReason);
                 }
                 return;
@@ -153,7 +152,6 @@ public final class TaskRunnable implements Runnable {
                 common.TaggedPair pair = (common.TaggedPair) target;
                 EventPayload event = (EventPayload) payload;
                 ComponentListener listener = (ComponentListener) pair.second;
-                String ignored = util.CommonUtil.buildInfo;
                 common.ListenerSets.dispatch(listener.owner.listeners, event);
                 return;
             }
@@ -164,11 +162,10 @@ public final class TaskRunnable implements Runnable {
                 synchronized (counters) {
                 }
                 ComponentListener listener = (ComponentListener) pair.second;
-                String ignored = util.CommonUtil.buildInfo;
                 analytics.AnalyticsCollector collector = listener.owner.analyticsCollector;
                 // The event time is built from the period currently being read.
                 collector.sendEvent(
-                        collector.createEventTime((source.PeriodId) collector.periodTracker.readingPeriod),
+                        collector.createEventTime(collector.periodTracker.readingPeriod),
                         1013,
                         new analytics.EventAction(6));
                 return;
@@ -177,8 +174,8 @@ public final class TaskRunnable implements Runnable {
                 support.RouteTracker tracker = (support.RouteTracker) target;
                 AudioDeviceInfo device = (AudioDeviceInfo) payload;
                 // Routing changes are ignored while no output listener is set.
-                if (((audio.OutputListener) tracker.listener) != null) {
-                    audio.AudioOutput output = (audio.AudioOutput) ((androidx.lifecycle.k0_2) tracker.owner).n;
+                if (tracker.listener != null) {
+                    audio.AudioOutput output = (audio.AudioOutput) tracker.owner.n;
                     audio.CapabilitiesReceiver receiver = output.capabilitiesReceiver;
                     // Nothing happens when no receiver exists or the device is already the routed
                     // one. This avoids recomputing capabilities for repeated routing callbacks.
@@ -198,7 +195,7 @@ public final class TaskRunnable implements Runnable {
                 // the tracker's handler thread through case 8. A null device is ignored.
                 AudioDeviceInfo routedDevice = ((AudioRouting) payload).getRoutedDevice();
                 if (routedDevice != null) {
-                    ((Handler) tracker.handler).post(
+                    tracker.handler.post(
                             new TaskRunnable(8, tracker, routedDevice));
                 }
                 return;
@@ -214,9 +211,8 @@ public final class TaskRunnable implements Runnable {
             case 11: {
                 playlist.PlaylistLoader loader = (playlist.PlaylistLoader) target;
                 playlist.PlaylistEntry entry = (playlist.PlaylistEntry) payload;
-                ((refresh.PlaylistBundle)
-                        ((playlist.PlaylistTracker) loader.callback.value).state.bundles
-                                .get(entry.url))
+                ((playlist.PlaylistTracker) loader.callback.value).state.bundles
+                        .get(entry.url)
                         .load(true);
                 return;
             }
@@ -256,8 +252,8 @@ public final class TaskRunnable implements Runnable {
             case 15: {
                 io.flutter.plugin.platform.e_2 host = (io.flutter.plugin.platform.e_2) target;
                 TaskRunnable task = (TaskRunnable) payload;
-                ((pipeline.Renderer) host.q).prepare();
-                pipeline.FrameBuffer buffer = (pipeline.FrameBuffer) host.p;
+                host.q.prepare();
+                pipeline.FrameBuffer buffer = host.p;
                 // The buffer reset and the nested task run under the same lock, so the task always
                 // sees a freshly reset buffer. The renderer is prepared before the lock is taken.
                 synchronized (buffer.lock) {
@@ -275,7 +271,6 @@ public final class TaskRunnable implements Runnable {
             case 17: {
                 JobService service = (JobInfoSchedulerService) target;
                 JobParameters params = (JobParameters) payload;
-                int ignored = JobInfoSchedulerService.m;
                 // Passing false to jobFinished tells the job scheduler not to reschedule this job.
                 service.jobFinished(params, false);
                 return;
@@ -310,7 +305,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 21: {
                 stream.Relay relay = (stream.Relay) target;
-                Object value = (Object) payload;
+                Object value = payload;
                 ((stream.Relay) relay.downstream).emit(value);
                 return;
             }
@@ -390,7 +385,7 @@ public final class TaskRunnable implements Runnable {
         session.ResponseHandler self = (session.ResponseHandler) target;
         collect.ImmutableSeq lines = (collect.ImmutableSeq) payload;
 
-        rtsp.SessionClient conn = (rtsp.SessionClient) self.client;
+        rtsp.SessionClient conn = self.client;
         conn.getClass();
         analytics.MergedHolder client = conn.sender;
 
@@ -687,7 +682,7 @@ public final class TaskRunnable implements Runnable {
             String additionalHeaders = (String) newClient.second;
             int statusCode = newClient.number;
 
-            boolean hasCSeq = !(message.get("CSeq") == null);
+            boolean hasCSeq = message.get("CSeq") != null;
             com.google.android.gms.internal.auth.j_2.j(hasCSeq);
 
             collect.SeqBuilder builder = new collect.SeqBuilder(4);
@@ -776,8 +771,7 @@ public final class TaskRunnable implements Runnable {
 
             // client.number is raised to one past the server's CSeq and never lowered. For
             // example, with number 4 and CSeq 7 it becomes 8; with number 9 and CSeq 7 it stays 9.
-            int nextSequence = Math.max(client.number, sequenceNumber + 1);
-            client.number = nextSequence;
+            client.number = Math.max(client.number, sequenceNumber + 1);
         }
     }
 }

@@ -8,8 +8,6 @@ import android.os.Looper;
 
 /** The job that would upload queued events; finishes on the main thread. */
 public class JobInfoSchedulerService extends JobService {
-    public static int m;
-
     @Override
     public boolean onStartJob(JobParameters params) {
         new Handler(Looper.getMainLooper()).post(new app.task.TaskRunnable(17, this, params));
