@@ -81,20 +81,20 @@ public final class TaskRunnable implements Runnable {
                     // discontinuity is found.
                     long positionMs = -9223372036854775807L;
                     boolean positionDiscontinuity = false;
-                    int mediaItemTransitionReason = -1;
+                    int oldWindowIndex = -1;
                     if (self.pendingDiscontinuity) {
                         boolean bothEmpty = change.playbackInfo.timeline.isEmpty()
                                 && self.playbackInfo.timeline.isEmpty();
-                        boolean sameMedia = change.playbackInfo.periodId.equals(self.playbackInfo.periodId);
-                        boolean samePeriod =
+                        boolean samePeriodId = change.playbackInfo.periodId.equals(self.playbackInfo.periodId);
+                        boolean samePosition =
                                 change.playbackInfo.requestedPosition == self.playbackInfo.discontinuityPosition;
                         // A position discontinuity is reported unless both timelines are empty, or
                         // the period id is unchanged and the requested position equals the
                         // previous discontinuity position.
-                        positionDiscontinuity = !(bothEmpty || sameMedia && samePeriod);
+                        positionDiscontinuity = !(bothEmpty || samePeriodId && samePosition);
                         if (positionDiscontinuity) {
                             // This is read before updatePlaybackInfo at 94 runs.
-                            mediaItemTransitionReason = self.currentWindowIndex();
+                            oldWindowIndex = self.currentWindowIndex();
                             // On an empty timeline or a sub-period id, the requested position is
                             // used as is. Otherwise it is shifted into window time; for example,
                             // requestedPosition 5000 plus positionInWindow 2000 gives 7000.
@@ -112,7 +112,7 @@ public final class TaskRunnable implements Runnable {
                     // batch of updates starts with it unset.
                     self.pendingDiscontinuity = false;
                     self.updatePlaybackInfo(change.playbackInfo, 1, positionDiscontinuity,
-                            self.pendingDiscontinuityReason, positionMs, mediaItemTransitionReason);
+                            self.pendingDiscontinuityReason, positionMs, oldWindowIndex);
                 }
                 return;
             }
@@ -337,9 +337,9 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 27: {
-                source.LoadingSource handler = (source.LoadingSource) target;
-                extractor.SeekInfo clock = (extractor.SeekInfo) payload;
-                handler.onSeekInfo(clock);
+                source.LoadingSource loadingSource = (source.LoadingSource) target;
+                extractor.SeekInfo seekInfo = (extractor.SeekInfo) payload;
+                loadingSource.onSeekInfo(seekInfo);
                 return;
             }
             case 28: {
@@ -355,16 +355,16 @@ public final class TaskRunnable implements Runnable {
             }
             // Every kind not listed above, including negative ones, is handled here.
             default: {
-                inject.LazyProvider yieldable = (inject.LazyProvider) target;
+                inject.LazyProvider provider = (inject.LazyProvider) target;
                 deps.Dependency value = (deps.Dependency) payload;
                 // The first value is stored and the pending handlers are detached under the
                 // provider's lock, then each is given the value. Any later call reaches the failure.
-                if (yieldable.value == inject.LazyProvider.UNSET) {
+                if (provider.value == inject.LazyProvider.UNSET) {
                     check.Guard list;
-                    synchronized (yieldable) {
-                        list = yieldable.pendingHandlers;
-                        yieldable.pendingHandlers = null;
-                        yieldable.value = value;
+                    synchronized (provider) {
+                        list = provider.pendingHandlers;
+                        provider.pendingHandlers = null;
+                        provider.value = value;
                     }
                     for (util.Callback handler : list) {
                         handler.accept(value);
@@ -387,7 +387,7 @@ public final class TaskRunnable implements Runnable {
 
         rtsp.SessionClient conn = self.client;
         conn.getClass();
-        analytics.MergedHolder client = conn.sender;
+        analytics.MergedHolder sender = conn.sender;
 
         SparseArray requests = conn.pendingRequests;
         Pattern statusLinePattern = rtsp.RtspMessages.STATUS_LINE;
@@ -424,7 +424,7 @@ public final class TaskRunnable implements Runnable {
             // into a session failure.
             int sequenceNumber = Integer.parseInt(sequenceString);
 
-            events.ErrorListener runtime = conn.errorListener;
+            events.ErrorListener errorListener = conn.errorListener;
             rtsp.PendingRequest request = (rtsp.PendingRequest) requests.get(sequenceNumber);
             // A response whose CSeq matches no pending request is dropped. The entry is removed on
             // the first match, so a second response with the same CSeq is dropped too.
@@ -501,16 +501,16 @@ public final class TaskRunnable implements Runnable {
                                         publicMethodTypes.isEmpty()
                                                 || publicMethodTypes.contains(2);
                                 if (!describePublic) {
-                                    runtime.onError(
+                                    errorListener.onError(
                                             "DESCRIBE not supported.",
                                             null);
                                     return;
                                 }
                                 Uri sendDescribeUri = conn.uri;
                                 String sessionId = conn.sessionId;
-                                client.getClass();
-                                client.send(
-                                        client.buildRequest(2, sessionId,
+                                sender.getClass();
+                                sender.send(
+                                        sender.buildRequest(2, sessionId,
                                                 collect.CompactMap.create(1, new Object[]{"Accept", "application/sdp"}, null),
                                                 sendDescribeUri));
                                 return;
@@ -559,27 +559,27 @@ public final class TaskRunnable implements Runnable {
                         }
                         String locationHeader = headers.get("Location");
                         if (locationHeader == null) {
-                            runtime.onError(
+                            errorListener.onError(
                                     "Redirection without new location.",
                                     null);
                             return;
                         }
 
                         conn.uri = Uri.parse(locationHeader);
-                        common.ValuePair hostAddr = rtsp.RtspMessages.parseUserInfo(conn.uri);
+                        common.ValuePair credentials = rtsp.RtspMessages.parseUserInfo(conn.uri);
                         // The credentials are the new location's user info; without it, the old
                         // challenge is not answered.
-                        conn.credentials = hostAddr;
-                        if (hostAddr == null) {
+                        conn.credentials = credentials;
+                        if (credentials == null) {
                             conn.authHeader = null;
                         }
 
                         Uri locationUri = conn.uri;
                         String sessionId = conn.sessionId;
-                        client.getClass();
+                        sender.getClass();
                         // The DESCRIBE request is sent again, this time to the redirected URI.
-                        client.send(
-                                client.buildRequest(2, sessionId,
+                        sender.send(
+                                sender.buildRequest(2, sessionId,
                                         collect.CompactMap.create(1, new Object[]{"Accept", "application/sdp"}, null),
                                         locationUri));
                         return;
@@ -603,7 +603,7 @@ public final class TaskRunnable implements Runnable {
                                     .scheme != 2; i++) {
                             }
 
-                            client.retryWithAuth();
+                            sender.retryWithAuth();
                             // The flag is set after the retry is sent, so a second 401 fails the
                             // session.
                             conn.authAttempted = true;
@@ -668,21 +668,21 @@ public final class TaskRunnable implements Runnable {
 
             // The reply reuses the client's user agent and session id with the server's CSeq, and
             // it has an empty body.
-            rtsp.SessionClient connImpl = (rtsp.SessionClient) client.second;
+            rtsp.SessionClient connImpl = (rtsp.SessionClient) sender.second;
             androidx.lifecycle.k0_2 responseHeaderBuilder =
                     new androidx.lifecycle.k0_2(
                             connImpl.userAgent,
                             sequenceNumber,
                             connImpl.sessionId);
 
-            analytics.MergedHolder newClient =
+            analytics.MergedHolder response =
                     new analytics.MergedHolder(405, new rtsp.Headers(responseHeaderBuilder), "");
 
-            rtsp.Headers message = (rtsp.Headers) newClient.first;
-            String additionalHeaders = (String) newClient.second;
-            int statusCode = newClient.number;
+            rtsp.Headers responseHeaders = (rtsp.Headers) response.first;
+            String body = (String) response.second;
+            int statusCode = response.number;
 
-            boolean hasCSeq = message.get("CSeq") != null;
+            boolean hasCSeq = responseHeaders.get("CSeq") != null;
             com.google.android.gms.internal.auth.j_2.j(hasCSeq);
 
             collect.SeqBuilder builder = new collect.SeqBuilder(4);
@@ -747,7 +747,7 @@ public final class TaskRunnable implements Runnable {
                 String realStatus = "RTSP/1.0 " + statusCode + " " + reasonPhrase;
                 builder.add(realStatus);
 
-                collect.MultiMap headerMap = message.map;
+                collect.MultiMap headerMap = responseHeaders.map;
                 Iterator headerNameIterator = headerMap.backing.keySet().readOnlyIterator();
                 while (headerNameIterator.hasNext()) {
                     String name = (String) headerNameIterator.next();
@@ -763,15 +763,15 @@ public final class TaskRunnable implements Runnable {
 
                 // The empty line ends the header block and is followed by the body.
                 builder.add(appendLine);
-                builder.add(additionalHeaders);
+                builder.add(body);
                 responseBytes = builder.build();
             }
 
             connImpl.writer.send(responseBytes);
 
-            // client.number is raised to one past the server's CSeq and never lowered. For
+            // sender.number is raised to one past the server's CSeq and never lowered. For
             // example, with number 4 and CSeq 7 it becomes 8; with number 9 and CSeq 7 it stays 9.
-            client.number = Math.max(client.number, sequenceNumber + 1);
+            sender.number = Math.max(sender.number, sequenceNumber + 1);
         }
     }
 }
