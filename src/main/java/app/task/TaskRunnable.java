@@ -93,7 +93,7 @@ public final class TaskRunnable implements Runnable {
                         // previous discontinuity position.
                         positionDiscontinuity = !(bothEmpty || samePeriodId && samePosition);
                         if (positionDiscontinuity) {
-                            // This is read before updatePlaybackInfo at 94 runs.
+                            // This is read before updatePlaybackInfo runs.
                             oldWindowIndex = self.currentWindowIndex();
                             // On an empty timeline or a sub-period id, the requested position is
                             // used as is. Otherwise it is shifted into window time; for example,
@@ -420,7 +420,7 @@ public final class TaskRunnable implements Runnable {
             String sequenceString = headers.get("CSeq");
             sequenceString.getClass();
             // A missing CSeq throws NullPointerException, and a non-numeric one throws
-            // NumberFormatException. Both happen before the try at 377, so they are not turned
+            // NumberFormatException. Both happen before the try below, so they are not turned
             // into a session failure.
             int sequenceNumber = Integer.parseInt(sequenceString);
 
@@ -521,7 +521,7 @@ public final class TaskRunnable implements Runnable {
                                 String sessionHeader = headers.get("Session");
                                 String transportHeader = headers.get("Transport");
                                 // Both Session and Transport are required; if either is missing, a
-                                // ParseFailure is thrown and handled at 546.
+                                // ParseFailure is thrown and handled below.
                                 if (!(sessionHeader == null) && !(transportHeader == null)) {
                                     events.SessionHeader sessionHeaderInfo =
                                             rtsp.RtspMessages.parseSessionHeader(sessionHeader);
@@ -586,7 +586,7 @@ public final class TaskRunnable implements Runnable {
                     case 401:
                         // Authentication is retried at most once per connection, and only when
                         // credentials exist. Otherwise the 401 falls through to the generic
-                        // failure at 544.
+                        // failure below.
                         if (!(conn.credentials == null) && !conn.authAttempted) {
                             collect.ImmutableSeq authHeaders =
                                     headers.map.valuesFor(rtsp.Headers.normalize("WWW-Authenticate"));
